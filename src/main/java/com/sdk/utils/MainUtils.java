@@ -11,7 +11,10 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Random;
 
 public class MainUtils {
@@ -153,7 +156,21 @@ public class MainUtils {
         }
     }
 
+    /**
+     * Writes the stream to theFile, making its folders, and closes the stream.
+     */
     public static void copyFile2where(InputStream is, String theFile) {
+        File file = new File(theFile);
+        file.getParentFile().mkdirs();
+        try (InputStream in = is; OutputStream os = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            showExceptionLog(TAG, e);
+        }
     }
 
 }
