@@ -13,6 +13,7 @@ import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -73,6 +74,8 @@ public class GameScreenTest {
 
     @Test
     public void gameStartsSdksThenFloatButtonsAfterTwelveSeconds() {
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER,
+                game.getWindow().getAttributes().layoutInDisplayCutoutMode);
         assertNotNull(GameCenterSDK.getInstance());
         assertTrue(MobAdManager.getInstance().isInitialised());
         ShadowLooper.idleMainLooper(11900, TimeUnit.MILLISECONDS);
