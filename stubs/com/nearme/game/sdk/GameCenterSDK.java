@@ -22,8 +22,8 @@ import java.util.Random;
 import java.util.UUID;
 
 public class GameCenterSDK {
-    public static final int CODE_NOT_SIGNED_IN = 1001;
-    public static final int CODE_BAD_TOKEN = 1002;
+    private static final int CODE_NOT_SIGNED_IN = 1001;
+    private static final int CODE_BAD_TOKEN = 1002;
 
     private static GameCenterSDK instance;
 

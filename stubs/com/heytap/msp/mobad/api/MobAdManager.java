@@ -13,7 +13,7 @@ public class MobAdManager {
     }
 
     public void init(Context context, String appId) {
-        initialised = appId != null && !appId.isEmpty();
+        initialised = true;
     }
 
     public boolean isInitialised() {
