@@ -125,6 +125,8 @@ public class GameMainActivity extends  UnityPlayerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Float buttons not yet shown are not made for a finished activity.
+        handler.removeMessages(3);
         OppoApi.onDestroy();
     }
 

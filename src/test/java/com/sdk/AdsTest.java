@@ -87,12 +87,18 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialWaitsForAnAd() {
+    public void interstitialWaitsForAnAdAndRetriesTenSecondsAfterAFailedLoad() {
         MobAdManager.getInstance().exit(game);
         idle(1100);
         GameMainActivity.handler.sendEmptyMessage(2);
         idle(1100);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        MobAdManager.getInstance().init(game, Parms.APP_ID);
+        idle(8900);
+        GameMainActivity.handler.sendEmptyMessage(2);
+        idle(1100);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,12 +45,13 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
+    private ActivityController<GameMainActivity> controller;
     private GameMainActivity game;
 
     @Before
     public void startGame() {
-        GameFloatView.isFrist = true;
-        game = Robolectric.buildActivity(GameMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameMainActivity.class).setup();
+        game = controller.get();
     }
 
     /** The float buttons on the decor view, top to bottom: age notice, settings, leisure. */
@@ -126,6 +129,17 @@ public class GameScreenTest {
 
         buttons.get(2).performClick();
         assertEquals("休闲专区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsOpenOnTheGameScreenThatIsShowing() {
+        GameFloatView.ShowDialog(game);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        controller.pause().stop().destroy();
+        ActivityController<GameMainActivity> next = Robolectric.buildActivity(GameMainActivity.class).setup();
+        GameFloatView.ShowDialog(next.get());
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(next.get(), ((ContextThemeWrapper) settings.getContext()).getBaseContext());
     }
 
     @Test

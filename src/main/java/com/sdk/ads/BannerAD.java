@@ -81,6 +81,8 @@ public class BannerAD implements IBannerAdListener {
          * 调用广告销毁API
          */
         mBannerAd.destroyAd();
+        // Pending loads and checks would otherwise keep reloading the destroyed ad.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private static void init() {

@@ -147,8 +147,8 @@ public class InterstitialAD implements IInterstitialAdListener {
 
     @Override
     public void onAdFailed(int i, String s1) {
-        // This failure variant sets no retry, so loading stops until something else calls
-        // load_ad_delay.
+        // Retries 10000 ms after a failure reported with a code and message, as above.
+        load_ad_delay(10000);
         isReady=false;
     }
 

@@ -30,8 +30,8 @@ public class oppoManager {
     }
 
     public static void init(final Activity context){
-        // All three SDK calls are issued from the UI thread, one after another, without waiting
-        // for each other's callbacks.
+        // Login and the token request are issued from the UI thread one after another; user info
+        // is requested once the token callback has filled token and ssoid.
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -56,22 +56,19 @@ public class oppoManager {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        GameCenterSDK.getInstance().doGetUserInfo(new ReqUserInfoParam(token, ssoid), new ApiCallback() {
+                            @Override
+                            public void onSuccess(String s) {
+                            }
+
+                            @Override
+                            public void onFailure(String s, int i) {
+
+                            }
+                        });
                     }
                     @Override
                     public void onFailure(String s, int i) {
-                    }
-                });
-                // The token and ssoid are read when this request is built, right after the token
-                // request is issued, so they may still hold their previous values, empty on a
-                // first run.
-                GameCenterSDK.getInstance().doGetUserInfo(new ReqUserInfoParam(token, ssoid), new ApiCallback() {
-                    @Override
-                    public void onSuccess(String s) {
-                    }
-
-                    @Override
-                    public void onFailure(String s, int i) {
-
                     }
                 });
             }

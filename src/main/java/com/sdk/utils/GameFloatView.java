@@ -27,8 +27,8 @@ public class GameFloatView {
     static Activity myActivity;
     static AlertDialog dialog;
     /**
-     * Once cleared, the view and dialog are built on the first call only, so later calls reuse the
-     * first activity's dialog even if a different activity is passed.
+     * Once cleared, later calls from the same activity reuse its dialog; another activity gets a
+     * new one.
      */
     public static boolean isFrist = true;
 
@@ -86,6 +86,9 @@ public class GameFloatView {
     }
 
     public static void ShowDialog(Activity activity) {
+        if (activity != myActivity) {
+            isFrist = true;
+        }
         myActivity = activity;
         if (isFrist) {
             isFrist = false;
