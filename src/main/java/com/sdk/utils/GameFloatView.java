@@ -30,13 +30,13 @@ public class GameFloatView {
      * Once cleared, later calls from the same activity reuse its dialog; another activity gets a
      * new one.
      */
-    public static boolean isFrist = true;
+    public static boolean isFirst = true;
 
     public static void initView(Activity activity) {
         linearLayout_root = new LinearLayout(activity);
-        Button button_Privite_Service = new Button(activity);
-        button_Privite_Service.setText("隐私协议");
-        button_Privite_Service.setOnClickListener(new View.OnClickListener() {
+        Button button_Private_Service = new Button(activity);
+        button_Private_Service.setText("隐私协议");
+        button_Private_Service.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showPrivWebContent(PublicParams.PrivateService);
@@ -76,7 +76,7 @@ public class GameFloatView {
         linearLayout_root.setOrientation(LinearLayout.VERTICAL);
         // The layout is new, so this clear has no effect on the first build.
         linearLayout_root.removeAllViews();
-        linearLayout_root.addView(button_Privite_Service);
+        linearLayout_root.addView(button_Private_Service);
         linearLayout_root.addView(button_User_Service);
         linearLayout_root.addView(button_help);
         linearLayout_root.addView(button_close);
@@ -87,11 +87,11 @@ public class GameFloatView {
 
     public static void ShowDialog(Activity activity) {
         if (activity != myActivity) {
-            isFrist = true;
+            isFirst = true;
         }
         myActivity = activity;
-        if (isFrist) {
-            isFrist = false;
+        if (isFirst) {
+            isFirst = false;
             initView(myActivity);
             // The theme is looked up by name at run time; a missing style resource is not checked
             // here.

@@ -15,7 +15,7 @@ import com.sdk.ads.RewardVideoAD;
  */
 public class OppoApi implements ICommonMethod{
     public static Context mContext;
-    public static boolean si_sdk_init = false;
+    public static boolean is_sdk_init = false;
     public static boolean is_show_inter = true;
 
     private static final String TAG = "OppoApi";
