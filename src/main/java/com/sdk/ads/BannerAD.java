@@ -37,7 +37,7 @@ public class BannerAD implements IBannerAdListener {
     private static final int CHECK_BANNER_READY = 3;
     private static FrameLayout mAdContainer;
     private static boolean bannerIsInit;
-    private static ViewGroup windowManager;
+    private static ViewGroup decorView;
     private static FrameLayout.LayoutParams params;
     private static FrameLayout.LayoutParams ban_par;
     private static HashSet<View> windowsContainView = new HashSet<>();
@@ -168,7 +168,7 @@ public class BannerAD implements IBannerAdListener {
         bannerIsInit=true;
         mAdContainer = new FrameLayout(mContext);
         MainUtils.show_log(TAG, "banner Layout(final Activity activity){");
-        windowManager= (ViewGroup) ((Activity)mContext).getWindow().getDecorView();
+        decorView= (ViewGroup) ((Activity)mContext).getWindow().getDecorView();
 
         params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -219,19 +219,19 @@ public class BannerAD implements IBannerAdListener {
                 break;
         }
         mAdContainer.setLayoutParams(ban_par);
-        bannerWindowManagerRemoveOrAddView(windowManager, mAdContainer,params,true );
+        bannerDecorViewRemoveOrAddView(decorView, mAdContainer,params,true );
     }
 
-    private static void bannerWindowManagerRemoveOrAddView(final ViewGroup windowManager,
+    private static void bannerDecorViewRemoveOrAddView(final ViewGroup decorView,
                                                            final View view, final FrameLayout.LayoutParams params, final boolean add) {
         try {
             if (add) {
-                windowManager.addView(view, params);
+                decorView.addView(view, params);
                 // Views are tracked so removal is attempted only for views this class added.
                 windowsContainView.add(view);
             } else {
                 if (windowsContainView.contains(view)) {
-                    windowManager.removeView(view);
+                    decorView.removeView(view);
                     windowsContainView.remove(view);
                 }
             }
