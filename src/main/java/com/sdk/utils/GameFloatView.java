@@ -113,7 +113,7 @@ public class GameFloatView {
         final Dialog dialog = new Dialog(myActivity, ResUtil.getId(myActivity, "CustomerTheme", "style"));
         // view
         View view = myActivity.getLayoutInflater().inflate(ResUtil.layout(myActivity, "priv_alert_web"), null);
-        WebView webView = (WebView) view.findViewById(ResUtil.id(myActivity, "priv_web"));
+        WebView webView = view.findViewById(ResUtil.id(myActivity, "priv_web"));
         // webSettings
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -176,7 +176,7 @@ public class GameFloatView {
 
 
         // 关闭按钮
-        TextView sure = (TextView) view.findViewById(ResUtil.id(myActivity, "sure"));
+        TextView sure = view.findViewById(ResUtil.id(myActivity, "sure"));
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ public class OppoApi implements ICommonMethod{
     private static void init()
     {
         // Registers this instance as the handler; the second handler is null.
-        AdManager.onCreate(mContext,new OppoApi(),(ICommonMethod) null);
+        AdManager.onCreate(mContext,new OppoApi(),null);
         InterstitialAD.onCreate(mContext);
         RewardVideoAD.onCreate(mContext);
     }
