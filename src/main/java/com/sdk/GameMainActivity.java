@@ -148,7 +148,7 @@ public class GameMainActivity extends  UnityPlayerActivity {
         Log.i("dong", "onAttachedToWindow");
         // Root window insets are only available once attached, which is why the cutout check
         // happens here and not in onCreate.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             DisplayCutout cutout = null;
             try {
                 WindowInsets windowInsets = getWindow().getDecorView().getRootWindowInsets();

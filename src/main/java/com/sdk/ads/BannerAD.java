@@ -200,19 +200,19 @@ public class BannerAD implements IBannerAdListener {
             ban_par.gravity = Gravity.TOP;
             MainUtils.show_log(TAG, "顶部横幅");
         }
-        // Values other than 0, 1 and 2 leave only the vertical gravity set.
+        // Values other than the three GRAVITY constants leave only the vertical gravity set.
         switch (Parms.BANNER_HORIZONTAL_POSITION){
-            case 0:
+            case Parms.GRAVITY_LEFT:
                 params.gravity = params.gravity | Gravity.LEFT;
                 ban_par.gravity = ban_par.gravity | Gravity.LEFT;
                 MainUtils.show_log(TAG, "横幅在左边");
                 break;
-            case 1:
+            case Parms.GRAVITY_CENTER_HORIZONTAL:
                 params.gravity = params.gravity | Gravity.CENTER_HORIZONTAL;
                 ban_par.gravity = ban_par.gravity | Gravity.CENTER_HORIZONTAL;
                 MainUtils.show_log(TAG, "横幅在中间");
                 break;
-            case 2:
+            case Parms.GRAVITY_RIGHT:
                 ban_par.gravity = ban_par.gravity | Gravity.RIGHT;
                 params.gravity = params.gravity | Gravity.RIGHT;
                 MainUtils.show_log(TAG, "横幅在右边");

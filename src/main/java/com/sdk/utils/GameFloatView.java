@@ -71,7 +71,7 @@ public class GameFloatView {
             }
         });
 
-        linearLayout_root.setBackgroundColor(Color.argb(0xFF, 0xFF, 0xFF, 0xFF));
+        linearLayout_root.setBackgroundColor(Color.WHITE);
 
         linearLayout_root.setOrientation(LinearLayout.VERTICAL);
         // The layout is new, so this clear has no effect on the first build.

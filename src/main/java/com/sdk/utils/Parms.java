@@ -34,9 +34,9 @@ public class Parms {
     public static String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
 
     /**
-     * Matches one of the GRAVITY constants below; 1 is centre.
+     * One of the GRAVITY constants below; centre by default.
      */
-    public static int BANNER_HORIZONTAL_POSITION = 1;
+    public static int BANNER_HORIZONTAL_POSITION = Parms.GRAVITY_CENTER_HORIZONTAL;
 
     public static boolean BANNER_IN_TOP = false;
 
