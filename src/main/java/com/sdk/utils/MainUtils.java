@@ -104,14 +104,11 @@ public class MainUtils {
      */
     public static String backupSaveData(final Context context) {
         try {
-            String path;
             String sourcepath;
             String destpath;
 
             // 应用的数据目录
-            path = context.getFilesDir().getParent();
-
-            sourcepath = path;
+            sourcepath = context.getFilesDir().getParent();
 
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
