@@ -88,7 +88,7 @@ public class BannerAD implements IBannerAdListener {
     private static void init() {
         bannerLayout();
         /*
-         * 3.创建Banner广告对象
+         * 创建Banner广告对象
          *
          * @param activity    活动对象
          * @param codeId      代码Id
@@ -96,14 +96,14 @@ public class BannerAD implements IBannerAdListener {
         mBannerAd = new BannerAd((Activity) mContext, Parms.BANNER_POS_ID);
 
         /*
-         * 4.设置广告事件监听器
+         * 设置广告事件监听器
          *
          * @param listener    广告事件监听器
          */
         mBannerAd.setAdListener(new BannerAD());
 
         /*
-         * 5.获取广告view对象
+         * 获取广告view对象
          *
          * @return  广告对应的view对象，开发者需要将该view添加到自己的容器里
          */
@@ -243,7 +243,7 @@ public class BannerAD implements IBannerAdListener {
 
     @Override
     public void onAdReady() {
-        /* 7.请求广告成功
+        /* 请求广告成功
          */
         is_banner_ready = true;
         MainUtils.show_log(TAG, "onAdReady ....");
@@ -252,7 +252,7 @@ public class BannerAD implements IBannerAdListener {
 
     @Override
     public void onAdClose() {
-        /* 8.广告关闭
+        /* 广告关闭
          *
          */
         Parms.bannerShowNum++;

@@ -49,7 +49,7 @@ public class InterstitialAD implements IInterstitialAdListener {
     private static void init() {
         try {
             /**
-             * 5.创建插屏广告对象
+             * 创建插屏广告对象
              *
              * @param activity    活动对象
              * @param posId       广告位Id
@@ -57,7 +57,7 @@ public class InterstitialAD implements IInterstitialAdListener {
             mInterstitialAd = new InterstitialAd((Activity) mContext, Parms.INTERSTITIAL_POS_ID);
 
             /**
-             * 6.设置广告事件监听器
+             * 设置广告事件监听器
              *
              * @param listener    广告事件监听器
              */
@@ -115,7 +115,7 @@ public class InterstitialAD implements IInterstitialAdListener {
     @Override
     public void onAdReady() {
         /**
-         * 7.请求广告成功
+         * 请求广告成功
          */
         MainUtils.show_log(TAG,"onAdReady ....");
         isReady=true;
@@ -124,7 +124,7 @@ public class InterstitialAD implements IInterstitialAdListener {
     @Override
     public void onAdShow() {
         /**
-         * 8.广告内容展示
+         * 广告内容展示
          */
         if (Parms.banner_is_showing) {
             // Marks that this interstitial hid the banner, so onAdClose knows to bring it back.
@@ -138,7 +138,7 @@ public class InterstitialAD implements IInterstitialAdListener {
     @Override
     public void onAdFailed(String reason) {
         /**
-         * 9.广告数据请求失败*/
+         * 广告数据请求失败*/
         MainUtils.show_log(TAG, "onAdFailed ===> " + reason);
         // Retries 10000 ms after a failure reported with a reason string.
         load_ad_delay(10000);
@@ -159,7 +159,7 @@ public class InterstitialAD implements IInterstitialAdListener {
     @Override
     public void onAdClose() {
         /**
-         * 10.广告关闭
+         * 广告关闭
          */
         load_ad_delay(10);
         // banner_hiding is never cleared here, so every later close also posts a banner show.
